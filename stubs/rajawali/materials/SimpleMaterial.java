@@ -1,0 +1,5 @@
+/* Stand-in for the rajawali 3D library (not served by any registry): it keeps scene state and draws nothing. */
+package rajawali.materials;
+
+public class SimpleMaterial extends AMaterial {
+}
