@@ -8,8 +8,7 @@ import rajawali.lights.ALight;
 import rajawali.materials.AMaterial;
 import rajawali.materials.TextureInfo;
 
-public class BaseObject3D {
-	private float x, y, z;
+public class BaseObject3D extends ATransformable3D {
 	private float rotX, rotY, rotZ;
 	private float scaleX = 1, scaleY = 1, scaleZ = 1;
 	private boolean visible = true;
@@ -22,20 +21,6 @@ public class BaseObject3D {
 	private boolean depthMaskEnabled = true, depthTestEnabled = true, blendingEnabled, transparent;
 	private int blendSrc, blendDst;
 	private float[] constantBlend = new float[4];
-
-	public void setPosition(float x, float y, float z) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
-	}
-
-	public float getX() {
-		return x;
-	}
-
-	public float getY() {
-		return y;
-	}
 
 	public void setRotation(float rotX, float rotY, float rotZ) {
 		this.rotX = rotX;
@@ -127,7 +112,7 @@ public class BaseObject3D {
 	@Override
 	public BaseObject3D clone() {
 		BaseObject3D copy = new BaseObject3D();
-		copy.setPosition(x, y, z);
+		copy.setPosition(getX(), getY(), getZ());
 		copy.setRotation(rotX, rotY, rotZ);
 		copy.setScale(scaleX, scaleY, scaleZ);
 		copy.visible = visible;

@@ -1,26 +1,11 @@
 /* Stand-in for the rajawali 3D library (not served by any registry): it keeps scene state and draws nothing. */
 package rajawali;
 
-public class Camera {
-	private float x, y, z;
+public class Camera extends ATransformable3D {
 	private float lookAtX, lookAtY, lookAtZ;
 	private float nearPlane, farPlane;
 	private float fieldOfView = 45;
 	private int projectionWidth, projectionHeight;
-
-	public void setPosition(float x, float y, float z) {
-		this.x = x;
-		this.y = y;
-		this.z = z;
-	}
-
-	public float getX() {
-		return x;
-	}
-
-	public float getY() {
-		return y;
-	}
 
 	public void setLookAt(float x, float y, float z) {
 		lookAtX = x;
