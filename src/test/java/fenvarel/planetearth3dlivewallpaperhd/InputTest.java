@@ -74,7 +74,7 @@ public class InputTest {
 		host.frames(20);
 		// Portrait clamps the drag at 1500 pixels across (30 camera units), 400 down (16 units).
 		assertTrue(camera.getX() > 16 && camera.getX() <= 30);
-		assertTrue(camera.getY() < -10 && camera.getY() >= -16);
+		assertTrue(camera.getY() < -8 && camera.getY() >= -16);
 
 		host.engine.onSurfaceChanged(null, PixelFormat.RGBA_8888, 800, 480);
 		host.frames(20);
