@@ -54,12 +54,6 @@ public class InputTest {
 		Settings.actualizarPreferencias++;
 	}
 
-	static WallpaperHost start() {
-		WallpaperHost host = new WallpaperHost(480, 800);
-		host.frames(1);
-		return host;
-	}
-
 	static void drag(WallpaperHost host, float dx, float dy) {
 		host.touch(MotionEvent.ACTION_DOWN, 240, 400);
 		host.touch(MotionEvent.ACTION_MOVE, 240 + dx, 400 + dy);
@@ -68,7 +62,7 @@ public class InputTest {
 
 	@Test
 	public void dragPansTheSkyWithinItsLimits() {
-		WallpaperHost host = start();
+		WallpaperHost host = WallpaperHost.start();
 		Camera camera = host.renderer.getCamera();
 		drag(host, 5000, 5000);
 		host.frames(20);
@@ -82,7 +76,7 @@ public class InputTest {
 		assertTrue(camera.getX() > 8 && camera.getX() <= 16);
 
 		set("scroll", false);
-		WallpaperHost still = start();
+		WallpaperHost still = WallpaperHost.start();
 		drag(still, 300, 200);
 		still.frames(5);
 		assertEquals(0f, still.renderer.getCamera().getX(), 0f);
@@ -114,7 +108,7 @@ public class InputTest {
 
 	@Test
 	public void pinchZoomsDownTo20DegreesAndEasesBack() {
-		WallpaperHost host = start();
+		WallpaperHost host = WallpaperHost.start();
 		Camera camera = host.renderer.getCamera();
 		assertEquals(40f, camera.getFieldOfView(), 0f);
 		pinchOut(host);
@@ -125,7 +119,7 @@ public class InputTest {
 		assertTrue(camera.getFieldOfView() > zoomed && camera.getFieldOfView() < 40);
 
 		set("usezoom", false);
-		WallpaperHost fixed = start();
+		WallpaperHost fixed = WallpaperHost.start();
 		pinchOut(fixed);
 		fixed.frames(15);
 		assertEquals(40f, fixed.renderer.getCamera().getFieldOfView(), 0f);
@@ -144,7 +138,7 @@ public class InputTest {
 	@Test
 	public void tiltPansTheCameraOnTheScreenAxes() {
 		Sensor sensor = addAccelerometer();
-		WallpaperHost host = start();
+		WallpaperHost host = WallpaperHost.start();
 		Camera camera = host.renderer.getCamera();
 		tilt(sensor, 3, 2);
 		host.frames(30);
@@ -171,7 +165,7 @@ public class InputTest {
 			ShadowMediaPlayer.addMediaInfo(track(track), new ShadowMediaPlayer.MediaInfo(60000, 0));
 		}
 		set("music2", music2);
-		return start();
+		return WallpaperHost.start();
 	}
 
 	DataSource track(int resId) {

@@ -32,8 +32,7 @@ public class SettingsTest {
 	public void openScreenAndWallpaper() {
 		Settings.actualizarPreferencias = 0;
 		screen = Robolectric.buildActivity(Settings.class).setup().get();
-		host = new WallpaperHost(480, 800);
-		host.frames(1);
+		host = WallpaperHost.start();
 	}
 
 	void choose(String key, String value) {

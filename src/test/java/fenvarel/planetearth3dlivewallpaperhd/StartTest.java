@@ -23,8 +23,7 @@ public class StartTest {
 
 	@Test
 	public void wallpaperStartsWithDefaultsAndAnimates() {
-		WallpaperHost host = new WallpaperHost(480, 800);
-		host.frames(1);
+		WallpaperHost host = WallpaperHost.start();
 		Renderer r = host.renderer;
 
 		assertTrue(r.mPlaneta1.isVisible());

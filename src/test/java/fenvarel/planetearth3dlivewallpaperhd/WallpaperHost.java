@@ -34,6 +34,13 @@ class WallpaperHost {
 		engine.onVisibilityChanged(true);
 	}
 
+	/** A portrait wallpaper that has drawn its first frame, which applies the saved settings. */
+	static WallpaperHost start() {
+		WallpaperHost host = new WallpaperHost(480, 800);
+		host.frames(1);
+		return host;
+	}
+
 	/** Lets n frame periods pass, in real time too, since the renderer times its steps by the clock. */
 	void frames(int n) {
 		for (int i = 0; i < n; i++) {
