@@ -108,7 +108,8 @@ public class BaseObject3D extends ATransformable3D {
 		constantBlend = new float[] {r, g, b, a};
 	}
 
-	/** A new object with this one's state; the lists are copied, their elements shared. */
+	/** A new object with this one's state; the texture list is shared, as with one material, so a texture
+	 * swapped on this object shows on every clone; the other lists are copied, their elements shared. */
 	@Override
 	public BaseObject3D clone() {
 		BaseObject3D copy = new BaseObject3D();
@@ -118,7 +119,7 @@ public class BaseObject3D extends ATransformable3D {
 		copy.visible = visible;
 		copy.children = new ArrayList<BaseObject3D>(children);
 		copy.material = material;
-		copy.textures = new ArrayList<TextureInfo>(textures);
+		copy.textures = textures;
 		copy.lights = new ArrayList<ALight>(lights);
 		copy.setColor(color, useColor);
 		copy.depthMaskEnabled = depthMaskEnabled;

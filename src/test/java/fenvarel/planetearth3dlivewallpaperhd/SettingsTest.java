@@ -49,14 +49,17 @@ public class SettingsTest {
 
 		choose("nebula1", "3");
 		choose("comets_cantidad", "5");
+		choose("comets_color", "3");
 		((CheckBoxPreference) screen.findPreference("luna")).setChecked(true);
-		assertEquals(3, Settings.actualizarPreferencias);
+		assertEquals(4, Settings.actualizarPreferencias);
 		host.frames(1);
 
 		assertTrue(r.mNebula1.isVisible());
 		assertEquals(1, r.mNebula1.getTextures().size());
 		assertEquals(R.drawable.nebulosa1, shadowOf(r.mNebula1.getTextures().get(0).getBitmap()).getCreatedFromResId());
 		assertEquals(24, StartTest.countVisible(r.mCometas));
+		assertEquals(R.drawable.cometa_512x128_rojo,
+				shadowOf(r.mCometas[0].getTextures().get(0).getBitmap()).getCreatedFromResId());
 		assertTrue(r.mLuna.isVisible());
 
 		choose("nebula1", "99");
