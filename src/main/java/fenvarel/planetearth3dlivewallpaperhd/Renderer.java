@@ -298,14 +298,21 @@ public class Renderer extends RajawaliRenderer implements  SensorEventListener, 
 	public final void onSensorChanged(SensorEvent evento) {
 
 
-		// Accelerometer axes follow the device, not the screen. In portrait orientations x is
-		// negated; in landscape the axes are swapped, so tilting still pans in the matching screen
-		// direction.
+		// Accelerometer axes follow the device, not the screen. In portrait x is negated; in
+		// landscape the axes are swapped; upside down and in the other landscape both signs flip,
+		// so tilting still pans in the matching screen direction.
 		switch (display.getRotation()) {//Gets the rotation of the screen
 		case Surface.ROTATION_0:
-		case Surface.ROTATION_180:
 			cieloXAce = -evento.values[0];
 			cieloYAce =  evento.values[1];
+			break;
+		case Surface.ROTATION_180:
+			cieloXAce =  evento.values[0];
+			cieloYAce = -evento.values[1];
+			break;
+		case Surface.ROTATION_270:
+			cieloXAce = -evento.values[1];
+			cieloYAce = -evento.values[0];
 			break;
 		default:
 			cieloXAce =  evento.values[1]; //EJE X-Y invertidos para Panorama
@@ -2772,9 +2779,10 @@ public boolean loadMusic(int id,int Numero) {
 // -- start music
 public void playMusic(int id,boolean loop,int volume) {
 
-	// Stop the current player before replacing it.
+	// Stop and release the current player before replacing it.
 	if (musicplaying) {
 		mPlayer.stop();
+		mPlayer.release();
 	}
 
 
@@ -2795,8 +2803,10 @@ public void playMusic(int id,boolean loop,int volume) {
 public void stopMusic() {
 
 	// The flag is cleared even when nothing was playing, so the next tap starts music.
-	if (musicplaying)
+	if (musicplaying) {
 		mPlayer.stop();
+		mPlayer.release();
+	}
 
 
 	musicplaying = false;

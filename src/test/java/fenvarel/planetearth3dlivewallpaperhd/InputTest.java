@@ -185,7 +185,7 @@ public class InputTest {
 		assertEquals(track(R.raw.musica), players.get(0).getDataSource());
 		assertEquals(State.STARTED, players.get(0).getState());
 		tap(host, 240, 400);
-		assertEquals(State.STOPPED, players.get(0).getState());
+		assertEquals(State.END, players.get(0).getState());
 
 		// Near the edge, or after a 15-pixel drag, a tap plays nothing.
 		tap(host, 20, 400);
@@ -215,7 +215,7 @@ public class InputTest {
 		assertEquals(State.STARTED, players.get(0).getState());
 
 		host.engine.onVisibilityChanged(false);
-		assertEquals(State.STOPPED, players.get(0).getState());
+		assertEquals(State.END, players.get(0).getState());
 		assertFalse(shadowOf(sensors).hasListener(host.renderer, sensor));
 
 		host.engine.onVisibilityChanged(true);
