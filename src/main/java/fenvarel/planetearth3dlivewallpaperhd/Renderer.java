@@ -1516,27 +1516,27 @@ public void onDrawFrame(GL10 glUnused) {
 
 		// Acelera el ovni hacia su destino con velocidad limitada
 
-		if( (xOvni  < dxOvni)  && (vxOvni < 0.030000001f) ){
+		if( (xOvni  < dxOvni)  && (vxOvni < 0.03f) ){
 			vxOvni += 0.001f; 				
 		}
 
-		if( (xOvni  > dxOvni)  && (vxOvni > -0.030000001f) ){
+		if( (xOvni  > dxOvni)  && (vxOvni > -0.03f) ){
 			vxOvni -= 0.001f; 				
 		}
 
-		if( (yOvni  < dyOvni)  && (vyOvni < 0.030000001f) ){
+		if( (yOvni  < dyOvni)  && (vyOvni < 0.03f) ){
 			vyOvni += 0.001f; 				
 		}
 
-		if( (yOvni  > dyOvni)  && (vyOvni > -0.030000001f) ){
+		if( (yOvni  > dyOvni)  && (vyOvni > -0.03f) ){
 			vyOvni -= 0.001f; 				
 		}
 
-		if( (zOvni  < dzOvni)  && (vzOvni < 0.020000001f) ){
+		if( (zOvni  < dzOvni)  && (vzOvni < 0.02f) ){
 			vzOvni += 0.0005f; 				
 		}
 
-		if( (zOvni  > dzOvni)  && (vzOvni > -0.020000001f) ){
+		if( (zOvni  > dzOvni)  && (vzOvni > -0.02f) ){
 			vzOvni -= 0.0005f; 				
 		}
 
