@@ -1,7 +1,6 @@
 package fenvarel.planetearth3dlivewallpaperhd;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.hardware.Sensor;
@@ -956,10 +955,9 @@ public class Renderer extends RajawaliRenderer implements  SensorEventListener, 
 		// -- custom object stuff
 		ObjParser objParser_M2 = new ObjParser(mContext.getResources(), mTextureManager, R.raw.estacion1);
 		objParser_M2.parse();
-		BaseObject3D objBase3D_M2 = objParser_M2.getParsedObject();
 
 
-		mEstacion1  = objBase3D_M2;
+		mEstacion1  = objParser_M2.getParsedObject();
 		mEstacion1.setMaterial(materialM2);
 
 		mEstacion1.addLight(light);
@@ -984,12 +982,10 @@ public class Renderer extends RajawaliRenderer implements  SensorEventListener, 
 
 		ObjParser objParser_M3 = new ObjParser(mContext.getResources(), mTextureManager, R.raw.asteroide3);
 		objParser_M3.parse();
-		BaseObject3D objBase3D_M3 = objParser_M3.getParsedObject();
 
 
 		ObjParser objParser_M3b = new ObjParser(mContext.getResources(), mTextureManager, R.raw.asteroide2);
 		objParser_M3b.parse();
-		BaseObject3D objBase3D_M3b = objParser_M3b.getParsedObject();
 
 
 		materialM3= new DiffuseMaterial();
@@ -997,7 +993,7 @@ public class Renderer extends RajawaliRenderer implements  SensorEventListener, 
 
 
 		//asteroide 1	
-		mAsteroide1  = objBase3D_M3;
+		mAsteroide1  = objParser_M3.getParsedObject();
 		mAsteroide1.setMaterial(materialM3);
 
 		mAsteroide1.addLight(light);
@@ -1014,7 +1010,7 @@ public class Renderer extends RajawaliRenderer implements  SensorEventListener, 
 
 		//asteroide2
 
-		mAsteroide2  = objBase3D_M3b;
+		mAsteroide2  = objParser_M3b.getParsedObject();
 		mAsteroide2.setMaterial(materialM3);
 
 		mAsteroide2.addLight(light);
@@ -1127,10 +1123,7 @@ public class Renderer extends RajawaliRenderer implements  SensorEventListener, 
 			objParserV.parse();
 
 
-			BaseObject3D objBaseV = objParserV.getParsedObject();
-
-
-			mVoyager[i]  = objBaseV;
+			mVoyager[i]  = objParserV.getParsedObject();
 
 			mVoyager[i].setMaterial(materialesVoyager[i]);
 
@@ -1178,10 +1171,7 @@ public class Renderer extends RajawaliRenderer implements  SensorEventListener, 
 			objParserV.parse();
 
 
-			BaseObject3D objBaseV = objParserV.getParsedObject();
-
-
-			mSputnik[i]  = objBaseV;
+			mSputnik[i]  = objParserV.getParsedObject();
 
 			mSputnik[i].setMaterial(materialesSputnik[i]);
 
@@ -1218,10 +1208,9 @@ public class Renderer extends RajawaliRenderer implements  SensorEventListener, 
 		// -- custom object stuff
 		ObjParser objParser_OVNI2 = new ObjParser(mContext.getResources(), mTextureManager, R.raw.ovni2);
 		objParser_OVNI2.parse();
-		BaseObject3D objBase3D_OVNI2 = objParser_OVNI2.getParsedObject();
 
 
-		mOvni  = objBase3D_OVNI2;
+		mOvni  = objParser_OVNI2.getParsedObject();
 		mOvni.setMaterial(materialOVNI2);
 
 		mOvni.addLight(light);
@@ -1248,10 +1237,9 @@ public class Renderer extends RajawaliRenderer implements  SensorEventListener, 
 
 		ObjParser objParser_TARDIS = new ObjParser(mContext.getResources(), mTextureManager, R.raw.tardis);
 		objParser_TARDIS.parse();
-		BaseObject3D objBase3D_TARDIS = objParser_TARDIS.getParsedObject();
 
 
-		mTardis  = objBase3D_TARDIS;
+		mTardis  = objParser_TARDIS.getParsedObject();
 		mTardis.setMaterial(materialTARDIS);
 
 		mTardis.addLight(light);
@@ -1603,12 +1591,9 @@ public void onDrawFrame(GL10 glUnused) {
 	}
 
 
-	final int viewportWidth = getViewportWidth();
-	final int viewportHeight = getViewportHeight();
 	// The field of view ranges from 20 to 40 degrees as zoomFinal runs from 0.5 to 1.
-	final float fieldOfView = 40 * zoomFinal;
-	mCamera.setFieldOfView(fieldOfView);
-	mCamera.setProjectionMatrix(viewportWidth, viewportHeight);
+	mCamera.setFieldOfView(40 * zoomFinal);
+	mCamera.setProjectionMatrix(getViewportWidth(), getViewportHeight());
 
 
 	// Drag offset × 0.04 gives world units: the ±800 landscape clamp moves the camera at most 32,
@@ -2049,8 +2034,6 @@ void colocaTardis(){
  */
 void actualizarPreferencias() {
 	try {
-		final SharedPreferences preferences = this.preferences;
-
 		tipoNebula1 = preferences.getString("nebula1", "99");
 		tipoNebula2 = preferences.getString("nebula2", "22");
 		tipoNebula3 = preferences.getString("nebula3", "17");
@@ -2513,7 +2496,8 @@ void actualizarPreferencias() {
 		}
 
 
-		mNebula1.addTexture((texturaNebulaInfo1 = mTextureManager.addTexture(bitmapnebula1)));
+		texturaNebulaInfo1 = mTextureManager.addTexture(bitmapnebula1);
+		mNebula1.addTexture(texturaNebulaInfo1);
 
 
 
@@ -2580,7 +2564,8 @@ void actualizarPreferencias() {
 		}
 
 
-		mNebula2.addTexture((texturaNebulaInfo2 = mTextureManager.addTexture(bitmapnebula2)));
+		texturaNebulaInfo2 = mTextureManager.addTexture(bitmapnebula2);
+		mNebula2.addTexture(texturaNebulaInfo2);
 
 
 
@@ -2647,7 +2632,8 @@ void actualizarPreferencias() {
 		}
 
 
-		mNebula3.addTexture((texturaNebulaInfo3 = mTextureManager.addTexture(bitmapnebula3)));  
+		texturaNebulaInfo3 = mTextureManager.addTexture(bitmapnebula3);
+		mNebula3.addTexture(texturaNebulaInfo3);
 
 
 
