@@ -56,7 +56,7 @@ public class Renderer extends RajawaliRenderer implements  SensorEventListener, 
 	private int Music[]=new int[5]; 
 
 
-	private volatile int activarMusica = 0;
+	private volatile int distanciaArrastre = 0;
 
 	ScaleGestureDetector mScaleDetector;
 
@@ -1332,7 +1332,7 @@ public void onTouchEvent(MotionEvent me)
 	case MotionEvent.ACTION_DOWN:
 
 		// Resets the drag distance that decides whether ACTION_UP counts as a tap.
-		activarMusica = 0;
+		distanciaArrastre = 0;
 
 		break;    
 	case MotionEvent.ACTION_MOVE:
@@ -1346,14 +1346,14 @@ public void onTouchEvent(MotionEvent me)
 		limitesScroll();
 
 		// Distancia arrastrada: si es grande, el toque no cuenta como click
-		activarMusica += (int)(Math.abs(x - lastX) + Math.abs(y - lastY));
+		distanciaArrastre += (int)(Math.abs(x - lastX) + Math.abs(y - lastY));
 	}
 	break;
 	case MotionEvent.ACTION_UP:
 
 		// A tap toggles music only when the finger moved less than 15 pixels in total and lifted
 		// inside the central area: 5%..95% of the width and 22%..78% of the height.
-		if( (activarMusica < 15) && ( x > antixlimiteizquierda && x < antixlimitederecha && y > antiylimitesuperior && y < antiylimiteinferior) )
+		if( (distanciaArrastre < 15) && ( x > antixlimiteizquierda && x < antixlimitederecha && y > antiylimitesuperior && y < antiylimiteinferior) )
 		{
 
 			//CODIGO ON CLICK MUSICA
@@ -1436,16 +1436,16 @@ public boolean onScaleBegin(ScaleGestureDetector detector) {
 public void onDrawFrame(GL10 glUnused) {
 	super.onDrawFrame(glUnused);
 
-	long dtid, dti2;
+	long dtid, ahora;
 	int pasos;
 
 
 	// Frame time in ms since the previous frame. initScene seeds lastTime, so the first frame does
 	// not measure from zero.
-	dti2 = System.currentTimeMillis(); 
+	ahora = System.currentTimeMillis(); 
 
-	dtid = dti2 - lastTime;
-	lastTime = dti2;
+	dtid = ahora - lastTime;
+	lastTime = ahora;
 
 
 	// After the wallpaper has been hidden, the gap since the last frame can be seconds long. The
@@ -1629,19 +1629,19 @@ public void onDrawFrame(GL10 glUnused) {
 	}
 
 
-	float anguloInclinacionBurbuja = 15f;
+	float anguloInclinacionPlaneta = 15f;
 	if(rotation.equals("1")){
-		anguloInclinacionBurbuja = 35f;
+		anguloInclinacionPlaneta = 35f;
 	}
 
 	if(rotation.equals("3")){
-		anguloInclinacionBurbuja = -10f;
+		anguloInclinacionPlaneta = -10f;
 	}
 
-	mPlaneta1.setRotation(anguloInclinacionBurbuja, 2*giroGalaxia,-5f);
-	mNoche1.setRotation(anguloInclinacionBurbuja, 2*giroGalaxia,-5f);
-	mAtmosfera1.setRotation(anguloInclinacionBurbuja, 1*giroGalaxia,-5f);
-	mPlanetaNulo.setRotation(anguloInclinacionBurbuja, 2*giroGalaxia,-5f);
+	mPlaneta1.setRotation(anguloInclinacionPlaneta, 2*giroGalaxia,-5f);
+	mNoche1.setRotation(anguloInclinacionPlaneta, 2*giroGalaxia,-5f);
+	mAtmosfera1.setRotation(anguloInclinacionPlaneta, 1*giroGalaxia,-5f);
+	mPlanetaNulo.setRotation(anguloInclinacionPlaneta, 2*giroGalaxia,-5f);
 	mLuna.setRotation(0,8*giroGalaxia,0);
 
 	mEstacion1.setRotY(-2*giroGalaxia);
@@ -1679,33 +1679,33 @@ public void onDrawFrame(GL10 glUnused) {
 		}
 
 
-		float xOP = (float)Math.cos(MathUtil.degreesToRadians(angulo));
-		float yOP = (float)Math.sin(MathUtil.degreesToRadians(angulo));
+		float xSol = (float)Math.cos(MathUtil.degreesToRadians(angulo));
+		float zSol = (float)Math.sin(MathUtil.degreesToRadians(angulo));
 
 
 		// Intensidad de las luces nocturnas: mayor en el lado oscuro
-		float x4 = -yOP + 0.5f;
-		// x4 = 0.5 - sin(angle), clamped to 0..1. A sine of -0.5 or below gives full night lights;
-		// 0.5 or above gives none.
-		if (x4 < 0){
+		float intensidadNoche = -zSol + 0.5f;
+		// intensidadNoche = 0.5 - sin(angle), clamped to 0..1. A sine of -0.5 or below gives full
+		// night lights; 0.5 or above gives none.
+		if (intensidadNoche < 0){
 
-			x4 = 0f; // Min 
+			intensidadNoche = 0f; // Min 
 
 		} 
-		else if (x4 > 1f){
+		else if (intensidadNoche > 1f){
 
-			x4 = 1f;  // Max
+			intensidadNoche = 1f;  // Max
 
 		}
 
 
-		// All four components equal x4, so the GL_CONSTANT_ALPHA blend uses x4 as the weight of
-		// the night texture.
-		mNoche1.setConstantBlend(x4,x4,x4,x4);
+		// All four components equal intensidadNoche, so the GL_CONSTANT_ALPHA blend uses it as the
+		// weight of the night texture.
+		mNoche1.setConstantBlend(intensidadNoche,intensidadNoche,intensidadNoche,intensidadNoche);
 
 
 		// The light sweeps around the y axis in the x/z plane with a fixed downward tilt of -0.3.
-		light.setDirection(xOP, -0.3f, yOP);
+		light.setDirection(xSol, -0.3f, zSol);
 
 	}
 
@@ -1897,15 +1897,15 @@ public void onDrawFrame(GL10 glUnused) {
 
 
 	//cometa, size, speed
-	float satelite_size = 1.0f;
+	float escalaCometas = 1.0f;
 	if(comets_size.equals("1"))
 	{
-		satelite_size = 0.6f;
+		escalaCometas = 0.6f;
 
 	}
 
 	if (comets_size.equals("3")) {
-		satelite_size = 1.6f;
+		escalaCometas = 1.6f;
 
 	}
 
@@ -1932,11 +1932,11 @@ public void onDrawFrame(GL10 glUnused) {
 
 		// Size jitters by up to 11% every frame to make a flicker. sx and sy give each comet a
 		// fixed shape and also scale its speed, so comets with i % 5 = 0 are the slowest on x.
-		float scale = satelite_size * ( 1.0f + (float)Math.random() * (0.11f) ) ;
+		float scale = escalaCometas * ( 1.0f + (float)Math.random() * (0.11f) ) ;
 		float sx = (i % 5 + 8.0f) * 0.1f; //[0.8-1.2]
 		float sy = (i % 7 + 7.0f) * 0.1f; //[0.7-1.3]
 
-		mCometas[i].setScale(scale*sx, scale*sy, satelite_size);
+		mCometas[i].setScale(scale*sx, scale*sy, escalaCometas);
 
 
 		c_x[i] += c_vx[i]*velocidad*sx;
@@ -2703,25 +2703,25 @@ void actualizarPreferencias() {
 		} 
 
 
-		float satelite_size_asteroides;
+		float escalaAsteroides;
 
 
 		if(asteroidesSize.equals("1"))
 		{
-			satelite_size_asteroides = 0.17f;
+			escalaAsteroides = 0.17f;
 		}	
 		else if (asteroidesSize.equals("2")) {
-			satelite_size_asteroides = 0.30f;
+			escalaAsteroides = 0.30f;
 		}
 
 		else {
-			satelite_size_asteroides = 0.5f;
+			escalaAsteroides = 0.5f;
 		}
 
 
 		for(int i=0; i<nAsteroides; i++){
 
-			mAsteroides[i].setScale(satelite_size_asteroides);
+			mAsteroides[i].setScale(escalaAsteroides);
 		}
 
 
@@ -2750,10 +2750,10 @@ void actualizarPreferencias() {
  * Stores the raw resource id in slot id (0..4). The player is created only when the track is
  * played.
  */
-public boolean loadMusic(int id,int Numero) {
+public boolean loadMusic(int id,int idRecurso) {
 	try {
 		// Guarda el id del recurso raw; el MediaPlayer se crea al reproducir
-		Music[id]=Numero;
+		Music[id]=idRecurso;
 
 
 		return true;
